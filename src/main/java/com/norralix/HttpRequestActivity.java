@@ -57,8 +57,8 @@ public class HttpRequestActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        btnGetURL = (Button) findViewById(R.id.button1);
-        pageView = (TextView) findViewById(R.id.textView1);
+        btnGetURL = findViewById(R.id.button1);
+        pageView = findViewById(R.id.textView1);
         btnGetURL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
