@@ -21,8 +21,7 @@ public class HttpRequestActivity extends Activity {
     final String getPage() {
         String content = null;
         try {
-            String urlStr = getURL();
-            URL url = new URL(urlStr);
+            URL url = new URL(getURL());
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);
